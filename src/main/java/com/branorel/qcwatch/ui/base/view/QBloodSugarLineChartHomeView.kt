@@ -1,0 +1,5 @@
+package com.branorel.qcwatch.ui.base.view
+
+class QBloodSugarLineChartHomeView {
+    data class DataBean(val glucose: Float, val mHours: Int)
+}
