@@ -31,9 +31,8 @@ class LastBloodSugarItem:MultiItemEntity {
             val sortedResult = mutableList.sortedByDescending { it.time }
             // Records timestamped at or after the current time are left out.
             val filter1 = sortedResult.filter { it.time <   DateUtils.getCurTimeMills()}
-            val mQueryTimesBsBeans = filter1.toMutableList()
-            // Each reading keeps only its hour of day, so readings from different days at the same
-            // hour both stay and cannot be told apart.
+            // Only the latest past day is charted; each reading keeps only its hour of day.
+            val mQueryTimesBsBeans = filter1.take(1).toMutableList()
             val result = mQueryTimesBsBeans.map {it.validDataList.map {  QBloodSugarLineChartHomeView.DataBean(
                 it.glucose,
                 CalendarUtils.getCalendar(it.time).get(Calendar.HOUR_OF_DAY)

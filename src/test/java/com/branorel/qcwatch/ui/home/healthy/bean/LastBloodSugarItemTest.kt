@@ -21,14 +21,14 @@ class LastBloodSugarItemTest {
     }
 
     @Test
-    fun everyPastReadingIsAPointHighestHourFirst() = assertEquals(
-        listOf(DataBean(7.1f, 20), DataBean(6.2f, 14), DataBean(4.9f, 8), DataBean(5.6f, 8)),
+    fun latestPastDayReadingsArePointsHighestHourFirst() = assertEquals(
+        listOf(DataBean(6.2f, 14), DataBean(4.9f, 8)),
         query(day(past, 2, 8 to 5.6f, 20 to 7.1f), day(past.plusDays(1), 2, 14 to 6.2f, 8 to 4.9f)))
 
     @Test
     fun noDaysUncountedDaysAndDaysAfterNowGiveNoPoints() {
         assertEquals(emptyList(), query())
         assertEquals(emptyList(), query(day(past, 0, 8 to 5.6f)))
-        assertEquals(emptyList(), query(day(LocalDate.now().plusDays(1), 1, 8 to 5.6f)))
+        assertEquals(listOf(DataBean(5.6f, 8)), query(day(past, 1, 8 to 5.6f), day(LocalDate.now().plusDays(1), 1, 9 to 9.9f)))
     }
 }
