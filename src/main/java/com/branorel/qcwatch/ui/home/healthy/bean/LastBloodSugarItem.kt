@@ -32,8 +32,8 @@ class LastBloodSugarItem:MultiItemEntity {
             // Records timestamped at or after the current time are left out.
             val filter1 = sortedResult.filter { it.time <   DateUtils.getCurTimeMills()}
             // Only the latest past day is charted; each reading keeps only its hour of day.
-            val mQueryTimesBsBeans = filter1.take(1).toMutableList()
-            val result = mQueryTimesBsBeans.map {it.validDataList.map {  QBloodSugarLineChartHomeView.DataBean(
+            val latestDays = filter1.take(1)
+            val result = latestDays.map {it.validDataList.map {  QBloodSugarLineChartHomeView.DataBean(
                 it.glucose,
                 CalendarUtils.getCalendar(it.time).get(Calendar.HOUR_OF_DAY)
             )} }
